@@ -119,4 +119,9 @@ public class DeliciousExportFormatWriter {
 		}
 	}
 
+	/** Args: BibSonomy user, API key. */
+	public static void main(final String[] args) {
+		new DeliciousExportFormatWriter(args[0], args[1]).doExport();
+	}
+
 }
