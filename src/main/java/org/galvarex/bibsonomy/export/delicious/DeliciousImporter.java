@@ -63,4 +63,9 @@ public class DeliciousImporter {
 			System.out.println(" done");
 		}
 	}
+
+	/** Args: BibSonomy user, API key, del.icio.us user, password. */
+	public static void main(final String[] args) {
+		new DeliciousImporter(args[0], args[1], args[2], args[3]).doImport();
+	}
 }
