@@ -96,16 +96,16 @@ public class DeliciousExportFormatWriter {
 			simplePosts.add(simplePost);
 		}
 
-		try {
+		// The template is loaded from the system class loader; if it is absent the stream is
+		// null and the failure lands in the catch blocks below.
+		try (final InputStreamReader reader = new InputStreamReader(
+				ClassLoader.getSystemResourceAsStream("delicious-export.vm"))) {
 			// create output with Velocity
 			final VelocityContext context = new VelocityContext();
 			context.put("posts", simplePosts);
 			final Writer output = new StringWriter();
 
-			// The template is loaded from the system class loader; if it is absent the stream is
-			// null and the failure lands in the catch blocks below.
-			Velocity.evaluate(context, output, "delicious-export", new InputStreamReader(
-					ClassLoader.getSystemResourceAsStream("delicious-export.vm")));
+			Velocity.evaluate(context, output, "delicious-export", reader);
 
 			// The rendered export goes to standard output only; on any error nothing is printed
 			// except a stack trace.
